@@ -88,7 +88,7 @@ public class LanguageActivity extends BaseActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // selectedIndex indexes into languages and is set by the preselect loop below.
+                // selectedIndex indexes into languages: preselected below, then set by each tap.
                 String languageCode = languages.get(selectedIndex).code;
                 try {
                     // The code is written straight to the "mypref" plus package name file under
@@ -128,6 +128,7 @@ public class LanguageActivity extends BaseActivity {
             @Override
             public void onLanguageClick(int positon) {
                 adapter.select(positon);
+                selectedIndex = positon;
             }
         });
 

@@ -96,7 +96,7 @@ import elrenia.media.music.mp3player.musicapp.musicplayer.Utils.ui.newupdate.Non
  * requests from intents and provides the CAB. The last created instance is kept in the static
  * instance field, which the interstitial calls use as their context.
  */
-public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPager.i, CabProvider {
+public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPager.OnPageChangeListener, CabProvider {
    @BindView(R.id.pager)
    public NonScrollableVP pager;
    public CabHelper cabHelper;
@@ -351,7 +351,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
            if (getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
               collapsePanel();
            }
-            pager.x(0, false);
+            pager.setCurrentItem(0, false);
             // The pager adapter is built on first use if onCreate did not build it because
             // permissions were missing.
             if (pagerAdapter == null)
@@ -381,7 +381,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
            if (getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
               collapsePanel();
            }
-            pager.x(1, false);
+            pager.setCurrentItem(1, false);
             if (pagerAdapter == null)
                new PagerSetupTask().execute();
             return;
@@ -389,7 +389,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
            if (getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
               collapsePanel();
            }
-            pager.x(2, false);
+            pager.setCurrentItem(2, false);
             if (pagerAdapter == null)
                new PagerSetupTask().execute();
             return;
@@ -504,7 +504,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
     @Override
    public void onCreate(Bundle icicle) {
       super.onCreate(icicle);
-      ButterKnife.a(this, getWindow().getDecorView());
+      ButterKnife.bind(this, getWindow().getDecorView());
       instance = this;
 
        progressBar = findViewById(R.id.progress_m);
@@ -892,7 +892,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
    }
 
    @Override
-   public void e(int position, float positionOffset, int positionOffsetPixels) {
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
    }
 
@@ -900,12 +900,12 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
     * Keeps the bottom icons in step with the selected pager page.
     */
    @Override
-   public void j(int position) {
+   public void onPageSelected(int position) {
       updateTabIcons(position);
    }
 
    @Override
-   public void i(int state) {
+   public void onPageScrollStateChanged(int state) {
    }
 
    /**
@@ -938,13 +938,13 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
           progressBar.setVisibility(View.GONE);
 
           pager.setAdapter(pagerAdapter);
-            pager.setOffscreenPageLimit(pagerAdapter.c());
+            pager.setOffscreenPageLimit(pagerAdapter.getCount());
             // This re-reads the start page so the pager and the tab icons agree.
             startPage = getIntent().getIntExtra("found_value", 0);
-            pager.x(startPage, false);
+            pager.setCurrentItem(startPage, false);
             updateTabIcons(startPage);
 
-            pager.b(new MainPageChangeListener(this));
+            pager.addOnPageChangeListener(MainActivity.this);
       }
    }
 

@@ -1,0 +1,7 @@
+package elrenia.media.music.mp3player.musicapp.musicplayer.Utils.drivemode;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** A plain screen, titled by its manifest label. */
+public class AndroidBuildingMusicPlayerActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LanguageClickListener {
+    void onLanguageClick(int position);
+}
