@@ -47,12 +47,12 @@ public final class TestApp {
         @Override
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title, artist, album, album_id, artist_id, _data, date_added, is_music)");
+            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title, artist, album, album_id INTEGER, artist_id INTEGER, _data, date_added INTEGER, is_music INTEGER)");
             db.execSQL("INSERT INTO audio VALUES (1, 'Bravo', 'Charlie', 'Alpha', 10, 20, '/sdcard/Music/bravo.mp3', 100, 1),"
                     + " (2, 'Alpha', 'Bravo', 'Charlie', 11, 21, '/sdcard/Music/alpha.mp3', 300, 1),"
                     + " (3, 'Charlie', 'Alpha', 'Bravo', 10, 21, '/sdcard/Music/charlie.mp3', 200, 1),"
                     + " (4, 'Ringtone', 'System', 'Tones', 12, 22, '/sdcard/Ringtones/ring.mp3', 50, 0)");
-            db.execSQL("CREATE TABLE members (playlist_id, audio_id, play_order)");
+            db.execSQL("CREATE TABLE members (playlist_id INTEGER, audio_id INTEGER, play_order INTEGER)");
             db.execSQL("INSERT INTO members VALUES (7, 3, 1), (7, 1, 2)");
             return true;
         }
