@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -68,15 +69,22 @@ public class BackTest {
     @Test
     public void backClosesTheBarThenThePanelThenAsksForARatingThenToExit() {
         MainActivity activity = TestApp.main(new Intent());
+        CabHelper closed = activity.startCab(R.menu.menu_header, callback);
+        Toolbar bar = activity.findViewById(R.id.cab_stub);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(!closed.active);
         CabHelper first = activity.startCab(R.menu.menu_header, callback);
         CabHelper cab = activity.startCab(R.menu.menu_header, callback);
         assertTrue(!first.active && cab.active);
-        Toolbar bar = activity.findViewById(R.id.cab_stub);
         assertEquals(View.VISIBLE, bar.getVisibility());
         activity.onBackPressed();
         assertTrue(!cab.active);
         assertEquals(View.GONE, bar.getVisibility());
-        assertEquals("[created 2, finished, created 2, finished]", cabEvents.toString());
+        assertEquals("[created 2, finished, created 2, finished, created 2, finished]", cabEvents.toString());
 
         activity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         activity.onBackPressed();

@@ -37,6 +37,8 @@ public class MainScreenTest {
         activity.findViewById(R.id.linear_homes).performClick();
         assertEquals(0, activity.pager.getCurrentItem());
         assertEquals(R.drawable.music_select_new, icon(activity, R.id.iv_music));
+        activity.findViewById(R.id.linear_setting).performClick();
+        assertEquals(2, activity.pager.getCurrentItem());
         assertEquals(View.GONE, activity.findViewById(R.id.relative_fragment).getVisibility());
     }
 
