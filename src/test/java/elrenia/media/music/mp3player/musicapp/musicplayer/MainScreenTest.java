@@ -85,6 +85,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void pagesBuiltOfflineStayThreeWhenTheNetworkReturns() {
+        TestApp.online(false);
+        MainActivity activity = main(new Intent());
+        activity.findViewById(R.id.linear_setting).performClick();
+        TestApp.online(true);
+        activity.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(3, activity.pager.getAdapter().getCount());
+        assertEquals(3, activity.fragments.size());
+        assertEquals(R.drawable.setting_select_new, icon(activity, R.id.iv_setting));
+    }
+
+    @Test
     public void withoutPermissionsThePagesStayUnbuilt() {
         TestApp.denyPermissions();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

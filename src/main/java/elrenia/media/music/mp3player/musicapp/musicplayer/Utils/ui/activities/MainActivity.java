@@ -917,6 +917,11 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
       @Override
       public Void doInBackground (Void...params)
    {
+            // Tasks run one at a time; once the pages exist, a later task stops here.
+            if (pagerAdapter != null) {
+               cancel(false);
+               return null;
+            }
             fragments.add(new SongsFragment());
             fragments.add(new VideoFragment());
             fragments.add(new SettingsFragment());
@@ -1023,11 +1028,12 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                 if (connected) {
                     if(NetworkUtils.isConnected(context)){
                         // This applies the same permission split as onCreate, loading pages only
-                        // when everything is granted.
+                        // when everything is granted and they are not built yet.
                         if (hasPermissions()) {
                             fragmentLayout.setVisibility(View.GONE);
                             contentLayout.setVisibility(View.VISIBLE);
-                            loadPages();
+                            if (pagerAdapter == null)
+                               loadPages();
 
                         } else {
                             fragmentLayout.setVisibility(View.VISIBLE);
