@@ -21,7 +21,9 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -131,5 +133,17 @@ public class BackTest {
         activity.onBackPressed();
         tap(R.id.btn_later);
         assertTrue(!AdManager.ratingDialog.isShowing() && activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsItsOwnRatingDialog() {
+        TestApp.main(new Intent());
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().onBackPressed();
+        tap(R.id.close_rate);
+        screen.recreate();
+        screen.get().onBackPressed();
+        tap(R.id.btn_later);
+        assertTrue(screen.get().isFinishing());
     }
 }

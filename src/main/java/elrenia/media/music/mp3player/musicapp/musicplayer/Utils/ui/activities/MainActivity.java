@@ -434,8 +434,8 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
             // Until the "Rate" flag in the "RateDialog" prefs is true, the custom rating dialog is
             // shown. After that, RateDialogFragment is shown instead.
             if (!israte) {
-                // The dialog is kept in a static field on AdManager and built only once. Later
-                // back presses reuse it.
+                // The dialog is kept in a static field on AdManager and built once per activity,
+                // as onDestroy clears it. Later back presses reuse it.
                 if (AdManager.ratingDialog == null) {
 
                     AdManager.ratingDialog = new Dialog(this, R.style.full_screen_dialog1);
@@ -887,7 +887,10 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
    @Override
    public void onDestroy() {
       super.onDestroy();
-
+      // The rating dialog belongs to this activity, so the next one builds its own.
+      AdManager.ratingDialog = null;
+      if (networkReceiver != null)
+         unregisterReceiver(networkReceiver);
 
    }
 
