@@ -167,8 +167,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                                             Intent myAppLinkToPrivacy = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/"));
                                             startActivity(myAppLinkToPrivacy);
                                         } catch (ActivityNotFoundException e) {
-                                            Intent myAppLinkToPrivacy = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/"));
-                                            startActivity(myAppLinkToPrivacy);
+                                            Toast.makeText(MainActivity.this, "Please Install Browser", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                     return true;
@@ -235,8 +234,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                                         Intent myAppLinkToPrivacy = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/"));
                                         startActivity(myAppLinkToPrivacy);
                                     } catch (ActivityNotFoundException e) {
-                                        Intent myAppLinkToPrivacy = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/"));
-                                        startActivity(myAppLinkToPrivacy);
+                                        Toast.makeText(MainActivity.this, "Please Install Browser", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                                 return true;
