@@ -37,6 +37,8 @@ public class SplashActivity extends AppCompatActivity {
 
     public RemoteConfig remoteConfig;
 
+    public Handler handler = new Handler();
+
 
 
     /**
@@ -95,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // When offline, the splash stays a fixed 2500 ms (2.5 s) before routing.
             delay=2500;
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openNextScreen();
@@ -120,6 +122,13 @@ public class SplashActivity extends AppCompatActivity {
             AppConfig.openedFromSplash = true;
             startActivity(new Intent(this, LanguageActivity.class));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash closed within the offline delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 
 
