@@ -126,9 +126,9 @@ public class LanguageActivity extends BaseActivity {
 
         adapter = new LanguageAdapter(this, languageItems, selectedIndex, new LanguageClickListener() {
             @Override
-            public void onLanguageClick(int positon) {
-                adapter.select(positon);
-                selectedIndex = positon;
+            public void onLanguageClick(int position) {
+                adapter.select(position);
+                selectedIndex = position;
             }
         });
 

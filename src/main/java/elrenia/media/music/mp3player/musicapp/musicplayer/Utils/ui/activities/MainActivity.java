@@ -176,16 +176,16 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                             popupMenu.show();
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                            View view1 = LayoutInflater.from(this).inflate(R.layout.dialog_short, null);
-                            RadioGroup radioGroup = view1.findViewById(R.id.radioGroup);
-                            TextView text_ok = view1.findViewById(R.id.txt_ok);
-                            TextView text_cancel = view1.findViewById(R.id.txt_cancel);
-                            TextView text_artist = view1.findViewById(R.id.txt_artist);
-                            TextView text_album = view1.findViewById(R.id.txt_album);
-                            TextView text_bitrate = view1.findViewById(R.id.txt_bitrate);
-                            RadioButton r_artist = view1.findViewById(R.id.r_artist);
-                            RadioButton r_album = view1.findViewById(R.id.r_album);
-                            RadioButton r_date = view1.findViewById(R.id.r_date);
+                            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_short, null);
+                            RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup);
+                            TextView text_ok = dialogView.findViewById(R.id.txt_ok);
+                            TextView text_cancel = dialogView.findViewById(R.id.txt_cancel);
+                            TextView text_artist = dialogView.findViewById(R.id.txt_artist);
+                            TextView text_album = dialogView.findViewById(R.id.txt_album);
+                            TextView text_bitrate = dialogView.findViewById(R.id.txt_bitrate);
+                            RadioButton r_artist = dialogView.findViewById(R.id.r_artist);
+                            RadioButton r_album = dialogView.findViewById(R.id.r_album);
+                            RadioButton r_date = dialogView.findViewById(R.id.r_date);
                             Fragment fragment = SongsFragment.adapter.fragments.get(SongsFragment.pager.getCurrentItem());
                             // Sort-by-artist, album and date are offered only when the current
                             // inner tab is an added SortableFragment that is not an
@@ -199,7 +199,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                                 text_bitrate.setVisibility(View.GONE);
                             }
 
-                            builder.setView(view1);
+                            builder.setView(dialogView);
                             final AlertDialog alertDialog = builder.create();
                             alertDialog.show();
                             // This runs after show(), once the window exists. A transparent window
@@ -798,12 +798,12 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
       if (cabHelper != null && cabHelper.active) {
          cabHelper.finish();
       }
-      CabHelper temp = new CabHelper(this, R.id.cab_stub);
-      temp.setMenu(menuRes);
-      temp.setCloseDrawableRes(R.drawable.ic_close_white_24dp);
-      temp.setBackgroundColor(getResources().getColor(R.color.colorHower));
-      temp.start(callback);
-      cabHelper = temp;
+      CabHelper cab = new CabHelper(this, R.id.cab_stub);
+      cab.setMenu(menuRes);
+      cab.setCloseDrawableRes(R.drawable.ic_close_white_24dp);
+      cab.setBackgroundColor(getResources().getColor(R.color.colorHower));
+      cab.start(callback);
+      cabHelper = cab;
       return cabHelper;
    }
 
@@ -831,14 +831,14 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
       PackageManager manager = getPackageManager();
 
       if (Build.VERSION.SDK_INT >= 33) {
-          int readMedia = manager.checkPermission("android.permission.READ_MEDIA_AUDIO", getPackageName());
-          int readMedia1 = manager.checkPermission("android.permission.READ_MEDIA_VIDEO", getPackageName());
+          int readAudio = manager.checkPermission("android.permission.READ_MEDIA_AUDIO", getPackageName());
+          int readVideo = manager.checkPermission("android.permission.READ_MEDIA_VIDEO", getPackageName());
           int readState = manager.checkPermission("android.permission.READ_PHONE_STATE", getPackageName());
           int readContacts = manager.checkPermission("android.permission.READ_CONTACTS", getPackageName());
           int writeContacts = manager.checkPermission("android.permission.WRITE_CONTACTS", getPackageName());
           int notification = manager.checkPermission("android.permission.POST_NOTIFICATIONS", getPackageName());
 
-          permissionsGranted = readMedia == 0  && readMedia1 == 0 &&
+          permissionsGranted = readAudio == 0  && readVideo == 0 &&
                   readState == 0 && readContacts == 0 && writeContacts == 0 && notification == 0;
 
       } else {
@@ -1020,11 +1020,11 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                 // check internet connection
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
                 NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo activeNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // Either wifi or mobile must be available, and NetworkUtils.isConnected must then
                 // confirm a connection. Any exception, including a null NetworkInfo for an absent
                 // radio, ends the handling silently.
-                boolean connected = wifi.isAvailable() || activeNetwork.isAvailable();
+                boolean connected = wifi.isAvailable() || mobile.isAvailable();
 
                 if (connected) {
                     if(NetworkUtils.isConnected(context)){
