@@ -94,7 +94,7 @@ public class LanguageActivity extends BaseActivity {
                     // The code is written straight to the "mypref" plus package name file under
                     // "mylanguage". currentLanguage is then re-read through preferences, so the
                     // locale applied is whatever was actually stored.
-                    SharedPreferences.Editor editor = preferences.context.getSharedPreferences("mypref" + preferences.context.getPackageName(), 0)
+                    SharedPreferences.Editor editor = preferences.context.getSharedPreferences("mypref" + preferences.context.getPackageName(), MODE_PRIVATE)
                             .edit();
                     editor.putString("mylanguage", languageCode);
                     editor.commit();
@@ -132,7 +132,7 @@ public class LanguageActivity extends BaseActivity {
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         languageList.setLayoutManager(layoutManager);
         languageList.setAdapter(adapter);
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -204,7 +205,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                             alertDialog.show();
                             // This runs after show(), once the window exists. A transparent window
                             // background lets the layout's own background shape show.
-                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             text_ok.setOnClickListener(new SortConfirmListener(this, radioGroup, alertDialog));
                             text_cancel.setOnClickListener(new SortCancelListener(this, alertDialog));
                         }
@@ -294,9 +295,9 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
            if (getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
               collapsePanel();
            }
-           // When fetchAudioId returns -4, a toast is shown instead of opening the equalizer.
+           // When fetchAudioId returns NO_AUDIO_ID, a toast is shown instead of opening the equalizer.
            NetworkUtils.audioId = PlayerHolder.fetchAudioId();
-           if (NetworkUtils.audioId == -4) {
+           if (NetworkUtils.audioId == PlayerHolder.NO_AUDIO_ID) {
               Toast.makeText(MainActivity.this, getResources().getString(R.string.no_audio_ID), Toast.LENGTH_LONG).show();
            } else {
               Intent intent = new Intent(MainActivity.this, EqualizerActivity.class);
@@ -822,7 +823,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
 
 
    /**
-    * All listed permissions must be granted (PERMISSION_GRANTED is 0). On API 33 and above, the
+    * All listed permissions must be granted. On API 33 and above, the
     * media-audio, media-video and notification permissions replace external storage read and
     * write. The result is also cached in permissionsGranted.
     */
@@ -830,7 +831,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
 
       PackageManager manager = getPackageManager();
 
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           int readAudio = manager.checkPermission("android.permission.READ_MEDIA_AUDIO", getPackageName());
           int readVideo = manager.checkPermission("android.permission.READ_MEDIA_VIDEO", getPackageName());
           int readState = manager.checkPermission("android.permission.READ_PHONE_STATE", getPackageName());
@@ -838,8 +839,9 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
           int writeContacts = manager.checkPermission("android.permission.WRITE_CONTACTS", getPackageName());
           int notification = manager.checkPermission("android.permission.POST_NOTIFICATIONS", getPackageName());
 
-          permissionsGranted = readAudio == 0  && readVideo == 0 &&
-                  readState == 0 && readContacts == 0 && writeContacts == 0 && notification == 0;
+          permissionsGranted = readAudio == PackageManager.PERMISSION_GRANTED && readVideo == PackageManager.PERMISSION_GRANTED &&
+                  readState == PackageManager.PERMISSION_GRANTED && readContacts == PackageManager.PERMISSION_GRANTED &&
+                  writeContacts == PackageManager.PERMISSION_GRANTED && notification == PackageManager.PERMISSION_GRANTED;
 
       } else {
           int readExternal = manager.checkPermission("android.permission.READ_EXTERNAL_STORAGE", getPackageName());
@@ -848,8 +850,9 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
           int readContacts = manager.checkPermission("android.permission.READ_CONTACTS", getPackageName());
           int writeContacts = manager.checkPermission("android.permission.WRITE_CONTACTS", getPackageName());
 
-          permissionsGranted = readExternal == 0 && writeExternal == 0 &&
-                  readState == 0 && readContacts == 0 && writeContacts == 0;
+          permissionsGranted = readExternal == PackageManager.PERMISSION_GRANTED && writeExternal == PackageManager.PERMISSION_GRANTED &&
+                  readState == PackageManager.PERMISSION_GRANTED && readContacts == PackageManager.PERMISSION_GRANTED &&
+                  writeContacts == PackageManager.PERMISSION_GRANTED;
       }
       return permissionsGranted;
    }
