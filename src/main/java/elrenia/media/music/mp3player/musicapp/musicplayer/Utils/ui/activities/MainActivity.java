@@ -321,8 +321,6 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
             }
          } else if (id == R.id.linear_app_rate) {
            if (NetworkUtils.isConnected(MainActivity.this)) {
-               boolean israte = this.getSharedPreferences("RatingApps", Context.MODE_PRIVATE).getBoolean("RateAllow", false);
-
                try {
                   Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                   startActivity(myAppLinkToMarket);
@@ -428,7 +426,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
             FragmentManager manager = getSupportFragmentManager();
             AdManager.prefs = getSharedPreferences("RateDialog", MODE_PRIVATE);
             AdManager.prefsEditor = AdManager.prefs.edit();
-            Boolean israte = AdManager.prefs.getBoolean("Rate", false);
+            boolean israte = AdManager.prefs.getBoolean("Rate", false);
 
             // Until the "Rate" flag in the "RateDialog" prefs is true, the custom rating dialog is
             // shown. After that, RateDialogFragment is shown instead.
@@ -446,8 +444,8 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                     int width = (int) (getResources().getDisplayMetrics().widthPixels * 1.0);
                     int height = ViewGroup.LayoutParams.MATCH_PARENT;
                     AdManager.ratingDialog.getWindow().setLayout(width, height);
-                    TextView btnrateus = (TextView) AdManager.ratingDialog.findViewById(R.id.btn_rate);
-                    TextView btnrateLater = (TextView) AdManager.ratingDialog.findViewById(R.id.btn_later);
+                    TextView btnrateus = AdManager.ratingDialog.findViewById(R.id.btn_rate);
+                    TextView btnrateLater = AdManager.ratingDialog.findViewById(R.id.btn_later);
                     ImageView starOne = AdManager.ratingDialog.findViewById(R.id.star_1);
                     ImageView starTwo = AdManager.ratingDialog.findViewById(R.id.star_2);
                     ImageView starThree = AdManager.ratingDialog.findViewById(R.id.star_3);
@@ -489,7 +487,6 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                         }
                         AdManager.ratingDialog.show();
                     } catch (Exception e) {
-                        e.getMessage();
                     }
 
                 }
@@ -725,7 +722,6 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                                    data = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                                }
                            } catch (Exception e) {
-                               e.getMessage();
                            } finally {
                                if (cursor != null) {
                                    cursor.close();
@@ -815,9 +811,7 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
        ViewGroup drawerContent = view.findViewById(R.id.frame_viwe);
        // The view pager layout is wrapped in the sliding music panel and placed inside the
        // drawer's content frame.
-       final View wrappedView = wrapSlidingMusicPanel(R.layout.include_viewpager);
-
-       drawerContent.addView(wrappedView);
+       drawerContent.addView(wrapSlidingMusicPanel(R.layout.include_viewpager));
         return view;
     }
 
@@ -1002,7 +996,6 @@ public class MainActivity extends AbsSlidingMusicPanelActivity implements ViewPa
                     id = Long.parseLong(name);
                 } catch (NumberFormatException e) {
                     // ignored
-                    e.getMessage();
                 }
             }
         }

@@ -6,8 +6,6 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
-
 import unnamed.AppConfig;
 import unnamed.AppPreferences;
 import unnamed.ApplySettingsTask;
@@ -78,12 +76,8 @@ public class SplashActivity extends AppCompatActivity {
                     ConfigSettings firebaseRemoteConfigSettings = new ConfigSettings(builder);
                     remoteConfig.initialize();
 
-                    final RemoteConfig finalConfig = remoteConfig;
-
-                    Executor executor = finalConfig.executor;
-
                     // The settings are applied on the config's own executor.
-                    TaskUtils.call(new ApplySettingsTask(finalConfig, firebaseRemoteConfigSettings), executor);
+                    TaskUtils.call(new ApplySettingsTask(remoteConfig, firebaseRemoteConfigSettings), remoteConfig.executor);
 
                     // This branch never calls openNextScreen itself; what happens next is left to
                     // these listeners. The success listener is bound to this activity.
