@@ -15,7 +15,7 @@ public class AppPreferences {
     }
 
     private SharedPreferences prefs() {
-        return context.getSharedPreferences("mypref" + context.getPackageName(), 0);
+        return context.getSharedPreferences("mypref" + context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public boolean getFlag(String key) {
